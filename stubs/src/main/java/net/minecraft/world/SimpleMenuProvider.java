@@ -1,0 +1,6 @@
+// Minecraft stand-in.
+package net.minecraft.world;
+import net.minecraft.world.entity.player.*;
+public record SimpleMenuProvider(MenuConstructor menuConstructor, net.minecraft.network.chat.Component m_5446_) {
+public interface MenuConstructor { net.minecraft.world.inventory.AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player); }
+}
