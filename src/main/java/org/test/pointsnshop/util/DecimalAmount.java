@@ -14,8 +14,8 @@ public final class DecimalAmount {
     }
 
     /**
-     * @return the tenths in points such as "2.5", or -1 for a negative amount, two decimals or no
-     *         number
+     * @return the tenths in points such as "2.5", or -1 for a negative amount, a part of a tenth
+     *         or no number
      */
     public static long parseTenths(String points) {
         try {
