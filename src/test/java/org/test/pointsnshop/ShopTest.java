@@ -56,9 +56,9 @@ class ShopTest {
 
     @Test
     void editClicksFollowShopMenuRules() throws Exception {
-        run("/shop edit", "carry minecraft:emerald 5", "click 2 0 PICKUP", "carry air 0", "click 2 1 PICKUP",
+        run("/shop edit", "carry minecraft:apple 5", "click 2 0 PICKUP", "carry air 0", "click 2 1 PICKUP",
                 "click 2 0 QUICK_MOVE", "click 2 0 QUICK_MOVE", "click 2 0 THROW", "click 2 0 SWAP", "click 2 0 SWAP", "click 2 5 SWAP");
-        assertEquals("1 minecraft:emerald {PNSPriceTenths=11, PNSStock=1, PNSWeight=11}", shown("Op", 2));
+        assertEquals("1 minecraft:apple {PNSPriceTenths=11, PNSStock=1, PNSWeight=11}", shown("Op", 2));
         run("click 2 0 THROW", "click 2 0 THROW");
         assertEquals(0, shop.getPoolEntry(2).getStock());
         run("click 2 0 PICKUP");
@@ -107,6 +107,8 @@ class ShopTest {
 
         run("join Op", "/shop clear");
         assertNull(shop.getActiveEntry(0));
+        // Bob's menu follows.
+        assertEquals("0 air", shown("Bob", 0));
     }
 
     @Test

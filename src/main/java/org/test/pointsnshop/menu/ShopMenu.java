@@ -111,9 +111,11 @@ public class ShopMenu extends AbstractContainerMenu {
 
     @Override
     public void m_38946_() {
-        // The balance is re-read on every call, so changes made elsewhere show up while the menu
-        // is open.
+        // The balance and the offers are re-read on every call, so changes made elsewhere show up
+        // while the menu is open.
         if (!this.player.m_9236_().m_5776_() && this.player instanceof ServerPlayer serverPlayer) {
+            this.initializeVisibleEntries();
+            this.refreshDisplay();
             this.syncPoints(serverPlayer);
         }
         super.m_38946_();
