@@ -103,7 +103,7 @@ public class ShopMenu extends AbstractContainerMenu {
         // starts empty.
         if (!playerInventory.f_35978_.m_9236_().m_5776_() && playerInventory.f_35978_ instanceof ServerPlayer serverPlayer) {
             this.shopData = ShopData.get(serverPlayer.m_20194_());
-            this.initializeVisibleEntries();
+            this.loadVisibleEntries();
             this.refreshDisplay();
             this.syncPoints(serverPlayer);
         }
@@ -114,7 +114,7 @@ public class ShopMenu extends AbstractContainerMenu {
         // The balance and the offers are re-read on every call, so changes made elsewhere show up
         // while the menu is open.
         if (!this.player.m_9236_().m_5776_() && this.player instanceof ServerPlayer serverPlayer) {
-            this.initializeVisibleEntries();
+            this.loadVisibleEntries();
             this.refreshDisplay();
             this.syncPoints(serverPlayer);
         }
@@ -355,7 +355,7 @@ public class ShopMenu extends AbstractContainerMenu {
         this.pointsTenths.m_6422_(clamped);
     }
 
-    private void initializeVisibleEntries() {
+    private void loadVisibleEntries() {
         if (this.editable) {
             this.loadPoolEntriesForEdit();
         } else {
