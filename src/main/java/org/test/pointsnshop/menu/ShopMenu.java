@@ -224,9 +224,7 @@ public class ShopMenu extends AbstractContainerMenu {
             serverPlayer.m_36176_(bought.m_41777_(), false);
         }
 
-        // Reload from ShopData so the lowered stock appears in the display.
-        this.loadActiveEntries();
-        this.refreshDisplay();
+        // m_38946_ reloads from ShopData, so the lowered stock appears in the display.
         this.m_38946_();
         serverPlayer.m_5661_(Component.m_237113_("Purchased for " + DecimalAmount.formatTenths(entry.getPriceTenths()) + " points.")
                 .m_130940_(ChatFormatting.GREEN), true);
@@ -250,7 +248,6 @@ public class ShopMenu extends AbstractContainerMenu {
             // The template always holds a count of 1, whatever the carried stack size.
             template.m_41764_(1);
             this.shopData.setPoolEntry(slotIndex, new ShopEntry(template, priceTenths, stock, weight));
-            this.refreshEditDisplay();
             this.m_38946_();
             serverPlayer.m_5661_(Component.m_237113_("Set slot " + (slotIndex + 1) + " item.")
                     .m_130940_(ChatFormatting.GREEN), true);
@@ -267,7 +264,6 @@ public class ShopMenu extends AbstractContainerMenu {
             // 0 is the left mouse button, 1 the right one
             if (button == 0) {
                 this.shopData.clearPoolEntry(slotIndex);
-                this.refreshEditDisplay();
                 this.m_38946_();
                 serverPlayer.m_5661_(Component.m_237113_("Cleared slot " + (slotIndex + 1) + ".")
                         .m_130940_(ChatFormatting.YELLOW), true);
@@ -276,7 +272,6 @@ public class ShopMenu extends AbstractContainerMenu {
                 // what gets the change saved.
                 entry.setPriceTenths(entry.getPriceTenths() + 1L);
                 this.shopData.markDirty();
-                this.refreshEditDisplay();
                 this.m_38946_();
                 serverPlayer.m_5661_(Component.m_237113_("Slot " + (slotIndex + 1) + " price: " + DecimalAmount.formatTenths(entry.getPriceTenths()) + " pts")
                         .m_130940_(ChatFormatting.GOLD), true);
@@ -295,7 +290,6 @@ public class ShopMenu extends AbstractContainerMenu {
             int stock = entry.getStock() < 0 ? 1 : Math.min(1000000, entry.getStock() + 1);
             entry.setStock(stock);
             this.shopData.markDirty();
-            this.refreshEditDisplay();
             this.m_38946_();
             serverPlayer.m_5661_(Component.m_237113_("Slot " + (slotIndex + 1) + " stock: " + stock)
                     .m_130940_(ChatFormatting.AQUA), true);
@@ -304,7 +298,6 @@ public class ShopMenu extends AbstractContainerMenu {
             int stock = entry.getStock() < 0 ? 0 : Math.max(0, entry.getStock() - 1);
             entry.setStock(stock);
             this.shopData.markDirty();
-            this.refreshEditDisplay();
             this.m_38946_();
             serverPlayer.m_5661_(Component.m_237113_("Slot " + (slotIndex + 1) + " stock: " + stock)
                     .m_130940_(ChatFormatting.AQUA), true);
@@ -315,7 +308,6 @@ public class ShopMenu extends AbstractContainerMenu {
             int weight = Math.max(0, entry.getWeight() + delta);
             entry.setWeight(weight);
             this.shopData.markDirty();
-            this.refreshEditDisplay();
             this.m_38946_();
             serverPlayer.m_5661_(Component.m_237113_("Slot " + (slotIndex + 1) + " weight: " + weight)
                     .m_130940_(ChatFormatting.LIGHT_PURPLE), true);
@@ -375,11 +367,6 @@ public class ShopMenu extends AbstractContainerMenu {
             ShopEntry entry = this.shopData == null ? null : this.shopData.getActiveEntry(slot);
             this.visibleEntries[slot] = entry == null ? null : entry.copy();
         }
-    }
-
-    private void refreshEditDisplay() {
-        this.loadPoolEntriesForEdit();
-        this.refreshDisplay();
     }
 
     /**
